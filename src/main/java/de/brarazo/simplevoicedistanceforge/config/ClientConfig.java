@@ -49,7 +49,7 @@ public class ClientConfig {
                 .defineInRange("modeTagOffsetY", -20, -200, 200);
 
             showVoiceModeTag = builder
-                .comment("Show voice mode tag (e.g. [WHISPER], [NORMAL], [CALL], [SHOUT]) next to player names")
+                .comment("Show voice mode tag (e.g. [WHISPER], [NORMAL], [CALL], [SHOUT]) on the voice HUD")
                 .define("showVoiceModeTag", true);
 
             showWelcomeMessage = builder

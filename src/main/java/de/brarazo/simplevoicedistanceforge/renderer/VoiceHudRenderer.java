@@ -8,6 +8,7 @@ import net.minecraft.client.DeltaTracker;
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.gui.GuiGraphicsExtractor;
 import net.minecraft.client.renderer.RenderPipelines;
+import net.minecraft.network.chat.Component;
 import net.minecraft.resources.Identifier;
 import net.minecraftforge.client.event.AddGuiOverlayLayersEvent;
 import net.minecraftforge.client.gui.overlay.ForgeLayeredDraw;
@@ -58,5 +59,14 @@ public final class VoiceHudRenderer {
         // black.
         gui.fill(textX - 2, textY - 1, textX + textWidth + 2, textY + 9, -0x70000000);
         gui.text(mc.font, text, textX, textY, -1, false);
+
+        if (ClientConfig.CLIENT.showVoiceModeTag.get()) {
+            // The current mode's label, e.g. "[NORMAL]", 20 pixels above the icon by default.
+            String tag = Component.translatable(VoiceDistanceManager.getCurrentMode().labelKey).getString();
+            int tagX = baseX + ClientConfig.CLIENT.modeTagOffsetX.get();
+            int tagY = baseY + ClientConfig.CLIENT.modeTagOffsetY.get();
+            gui.fill(tagX - 2, tagY - 1, tagX + mc.font.width(tag) + 2, tagY + 9, -0x70000000);
+            gui.text(mc.font, tag, tagX, tagY, -1, false);
+        }
     }
 }
