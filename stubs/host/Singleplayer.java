@@ -36,9 +36,8 @@ public final class Singleplayer {
      * @Mod.EventBusSubscriber class and calls its @SubscribeEvent methods with the client setup,
      * then posts the key mapping and HUD layer registrations.
      */
-    public static FMLJavaModLoadingContext loadMod(Class<?> modClass, Class<?>... subscribers) throws ReflectiveOperationException {
-        FMLJavaModLoadingContext context = new FMLJavaModLoadingContext();
-        modClass.getConstructor(FMLJavaModLoadingContext.class).newInstance(context);
+    public static void loadMod(Class<?> modClass, Class<?>... subscribers) throws ReflectiveOperationException {
+        modClass.getConstructor(FMLJavaModLoadingContext.class).newInstance(new FMLJavaModLoadingContext());
         for (Class<?> subscriber : subscribers) {
             Mod.EventBusSubscriber marker = subscriber.getAnnotation(Mod.EventBusSubscriber.class);
             if (marker == null || !Arrays.asList(marker.value()).contains(Dist.CLIENT)) continue;
@@ -53,7 +52,6 @@ public final class Singleplayer {
         Minecraft mc = Minecraft.getInstance();
         RegisterKeyMappingsEvent.BUS.post(new RegisterKeyMappingsEvent(mc.options));
         AddGuiOverlayLayersEvent.BUS.post(new AddGuiOverlayLayersEvent(mc.gui));
-        return context;
     }
 
     /** The local player joins at a spot: the client's LoggingIn, then the server's PlayerLoggedInEvent. */
