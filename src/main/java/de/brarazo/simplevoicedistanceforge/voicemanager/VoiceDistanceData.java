@@ -76,8 +76,7 @@ public class VoiceDistanceData implements VoicechatPlugin {
             // Packets without both a sending and a receiving player are never cancelled.
             if (sender == null || receiver == null) return;
             // The limit comes from the sender's mode, not the receiver's.
-            double configuredMax = getMode(sender.getUuid()).getDistance();
-            double effectiveMax = configuredMax;
+            double effectiveMax = getMode(sender.getUuid()).getDistance();
             if (voicechatBroadcastRange > 0.0) {
                 effectiveMax = Math.min(effectiveMax, voicechatBroadcastRange);
             }
@@ -91,8 +90,7 @@ public class VoiceDistanceData implements VoicechatPlugin {
             ServerPlayer sender = event.getSenderConnection() == null ? null : event.getSenderConnection().getPlayer();
             ServerPlayer receiver = event.getReceiverConnection() == null ? null : event.getReceiverConnection().getPlayer();
             if (sender == null || receiver == null) return;
-            double configuredMax = getMode(sender.getUuid()).getDistance();
-            double effectiveMax = configuredMax;
+            double effectiveMax = getMode(sender.getUuid()).getDistance();
             if (voicechatBroadcastRange > 0.0) {
                 effectiveMax = Math.min(effectiveMax, voicechatBroadcastRange);
             }
