@@ -1,9 +1,10 @@
 // Stand-in for Forge's mod loader (the host): knows each mod from a META-INF/mods.toml on the
-// classpath, by the modId and version of its [[mods]] tables.
+// classpath, read with NightConfig's TOML parser, by the modId and version of its [[mods]] tables.
 package net.minecraftforge.fml;
 
 import java.io.IOException;
-import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
 import java.io.UncheckedIOException;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -11,11 +12,11 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Optional;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
+
+import com.electronwill.nightconfig.core.Config;
+import com.electronwill.nightconfig.toml.TomlParser;
 
 public final class ModList {
-    private static final Pattern ENTRY = Pattern.compile("^\\s*(modId|version)\\s*=\\s*\"([^\"]*)\"");
     private static List<ModContainer> mods;
 
     private ModList() {}
@@ -29,8 +30,11 @@ public final class ModList {
             List<ModContainer> found = new ArrayList<>();
             try {
                 for (URL url : Collections.list(ModList.class.getClassLoader().getResources("META-INF/mods.toml"))) {
-                    try (InputStream in = url.openStream()) {
-                        read(new String(in.readAllBytes(), StandardCharsets.UTF_8), found);
+                    try (Reader in = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
+                        List<Config> tables = new TomlParser().parse(in).get("mods");
+                        for (Config mod : tables) {
+                            found.add(new ModContainer(mod.get("modId"), new ModInfo(mod.get("version"))));
+                        }
                     }
                 }
             } catch (IOException e) {
@@ -39,24 +43,6 @@ public final class ModList {
             mods = found;
         }
         return mods;
-    }
-
-    private static void read(String toml, List<ModContainer> found) {
-        String table = "";
-        String modId = null;
-        String version = null;
-        for (String line : (toml + "\n[end]").split("\n")) {
-            if (line.trim().startsWith("[")) {
-                if (table.equals("[[mods]]") && modId != null) found.add(new ModContainer(modId, new ModInfo(version)));
-                table = line.trim();
-                modId = null;
-                version = null;
-            }
-            Matcher m = ENTRY.matcher(line);
-            if (!m.find()) continue;
-            if (m.group(1).equals("modId")) modId = m.group(2);
-            else version = m.group(2);
-        }
     }
 
     public record ModContainer(String getModId, ModInfo getModInfo) {}
